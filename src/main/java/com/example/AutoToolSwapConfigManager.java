@@ -1,0 +1,56 @@
+package com.example;
+
+import java.io.Reader;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+/**
+ * Every public static field of AutoToolSwapSettings is kept under its own name, so a field added
+ * there is saved without a change here.
+ */
+@Environment(EnvType.CLIENT)
+public class AutoToolSwapConfigManager {
+
+    private static final Path FILE = Path.of("config", "autotoolswap.properties");
+
+    public static void save() {
+        Properties properties = new Properties();
+        try {
+            for (Field field : AutoToolSwapSettings.class.getFields()) {
+                properties.setProperty(field.getName(), String.valueOf(field.get(null)));
+            }
+            Files.createDirectories(FILE.getParent());
+            try (Writer out = Files.newBufferedWriter(FILE)) {
+                properties.store(out, "Auto Tool Swap");
+            }
+        } catch (Exception e) {
+            System.err.println("Could not save " + FILE + ": " + e);
+        }
+    }
+
+    public static void load() {
+        // With no file the defaults in AutoToolSwapSettings stay.
+        if (!Files.exists(FILE)) return;
+        Properties properties = new Properties();
+        try (Reader in = Files.newBufferedReader(FILE)) {
+            properties.load(in);
+            for (Field field : AutoToolSwapSettings.class.getFields()) {
+                String value = properties.getProperty(field.getName());
+                if (value == null) continue;
+                if (field.getType() == int.class) {
+                    field.setInt(null, Integer.parseInt(value));
+                } else {
+                    field.setBoolean(null, Boolean.parseBoolean(value));
+                }
+            }
+        } catch (Exception e) {
+            System.err.println("Could not read " + FILE + ": " + e);
+        }
+    }
+}
