@@ -1,0 +1,124 @@
+package org.dorlelor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.IntStream;
+
+import com.example.AutoToolSwapSettings;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3225;
+import net.minecraft.class_3481;
+import net.minecraft.server.MinecraftServer;
+import org.dorlelor.mixin.BlockBreakMixin;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+class ChainReactionHandlerTest {
+
+    private static final class_2680 IRON = new class_2680("iron_ore", class_3481.field_28988);
+    private static final class_2680 COAL = new class_2680("coal_ore", class_3481.field_29193);
+
+    @BeforeEach
+    void chainOn() {
+        AutoToolSwapSettings.chainReaction = true;
+    }
+
+    @Test
+    void breakingAnOreBreaksItsWholeVeinAndLeavesAnotherOre() throws Exception {
+        class_3218 world = new class_3218(new MinecraftServer(true));
+        List<class_2338> vein = List.of(pos(0), pos(1), pos(1).method_10069(1, 1, 1), pos(3).method_10069(0, 2, 0));
+        vein.forEach(p -> world.method_8501(p, IRON));
+        world.method_8501(pos(-1), COAL);
+        class_1799 pickaxe = pickaxe(100);
+
+        breakAsWoven(new class_3222(pickaxe), world, pos(0));
+        tickUntilChainEnds(world.method_8503());
+
+        vein.forEach(p -> assertEquals(class_2680.AIR, world.method_8320(p)));
+        assertEquals(COAL, world.method_8320(pos(-1)));
+        assertEquals(vein.stream().map(p -> "iron_ore at " + p).sorted().toList(), world.drops.stream().sorted().toList());
+        assertEquals(vein.size(), pickaxe.getDamage());
+    }
+
+    @Test
+    void chainStartsOnlyWhenOnInSingleplayerWithASuitableStack() throws Exception {
+        AutoToolSwapSettings.chainReaction = false;
+        assertEquals(2, ironLeft(row(true, 3), pickaxe(100)));
+        AutoToolSwapSettings.chainReaction = true;
+        assertEquals(2, ironLeft(row(false, 3), pickaxe(100)));
+        assertEquals(2, ironLeft(row(true, 3), new class_1799(20, 100)));
+    }
+
+    @Test
+    void chainStopsAt64ExtraBlocksAndWhereTheToolWearsOut() throws Exception {
+        assertEquals(5, ironLeft(row(true, 70), pickaxe(100)));
+        assertEquals(3, ironLeft(row(true, 6), pickaxe(3)));
+    }
+
+    @Test
+    void aQueuedBlockThatIsNoLongerAnOreStays() throws Exception {
+        class_3218 world = row(true, 3);
+        class_2680 stone = new class_2680("stone");
+
+        breakAsWoven(new class_3222(pickaxe(100)), world, pos(0));
+        world.method_8501(pos(1), stone);
+        tickUntilChainEnds(world.method_8503());
+
+        assertEquals(stone, world.method_8320(pos(1)));
+        assertEquals(class_2680.AIR, world.method_8320(pos(2)));
+    }
+
+    private static class_2338 pos(int x) {
+        return new class_2338(x, 64, 0);
+    }
+
+    // Speed 20 keeps the delay at one tick a block.
+    private static class_1799 pickaxe(int durability) {
+        return new class_1799(20, durability, class_3481.field_28988, class_3481.field_29193);
+    }
+
+    private static class_3218 row(boolean singleplayer, int length) {
+        class_3218 world = new class_3218(new MinecraftServer(singleplayer));
+        IntStream.range(0, length).forEach(x -> world.method_8501(pos(x), IRON));
+        return world;
+    }
+
+    private static long ironLeft(class_3218 world, class_1799 tool) throws Exception {
+        breakAsWoven(new class_3222(tool), world, pos(0));
+        tickUntilChainEnds(world.method_8503());
+        return IntStream.range(0, 70).filter(x -> world.method_8320(pos(x)) == IRON).count();
+    }
+
+    // What the woven class_3225 does: BlockBreakMixin's handler at the head of method_14266.
+    private static boolean breakAsWoven(class_3222 player, class_3218 world, class_2338 pos) throws Exception {
+        BlockBreakMixin mixin = new BlockBreakMixin() {{
+            field_14008 = player;
+            field_14007 = world;
+        }};
+        Method head = BlockBreakMixin.class.getDeclaredMethod("onBlockDestroy", class_2338.class, CallbackInfoReturnable.class);
+        head.setAccessible(true);
+        head.invoke(mixin, pos, new CallbackInfoReturnable<Boolean>("method_14266", false));
+        return new class_3225(player, world).method_14266(pos);
+    }
+
+    // Ticks the server until the handler has no break pending, or ten seconds pass.
+    private static void tickUntilChainEnds(MinecraftServer server) throws Exception {
+        Field processing = ChainReactionHandler.class.getDeclaredField("processing");
+        processing.setAccessible(true);
+        Set<?> pending = (Set<?>) processing.get(null);
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            Thread.sleep(50);
+            server.runTasks();
+        } while (!pending.isEmpty() && System.currentTimeMillis() < deadline);
+    }
+}
