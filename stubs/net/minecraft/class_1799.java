@@ -10,7 +10,6 @@ public class class_1799 {
     private final int maxDamage;
     private final List<class_6862> suitableFor;
     private int damage;
-    private int count = 1;
 
     public class_1799(float speed, int maxDamage, class_6862... suitableFor) {
         this.speed = speed;
@@ -27,13 +26,11 @@ public class class_1799 {
     }
 
     public boolean method_7960() {
-        return count == 0;
+        return damage >= maxDamage;
     }
 
     public void method_7970(int amount, class_3222 entity, class_1304 slot) {
-        if (method_7960()) return;
-        damage += amount;
-        if (damage >= maxDamage) count = 0;
+        if (!method_7960()) damage += amount;
     }
 
     public int getDamage() {

@@ -13,7 +13,6 @@ public class class_304 {
         BY_CODE.put(code, this);
     }
 
-    /** The host's key press: counts one press on the binding of that key. */
     public static void onKeyPressed(int code) {
         class_304 binding = BY_CODE.get(code);
         if (binding != null) binding.field_1661++;

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ServerWorld (class_3218): block states by position, air where none is set,
-// all of it loaded between the build limits, and a record of what was dropped.
+// all of it loaded between the build limits, and a record of what was dropped (by class_2248).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -31,7 +31,6 @@ public class class_3218 {
         return pos.y() >= -64 && pos.y() < 320;
     }
 
-    /** Drops nothing itself: its callers drop with class_2248.method_9511. */
     public boolean method_8651(class_2338 pos, boolean drop, class_3222 entity) {
         return blocks.remove(pos) != null;
     }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerInteractionManager (class_3225): the player's own break of one
-// block. Mixin weaves BlockBreakMixin in at the head of method_14266; with no Mixin runtime here, the
-// host calls that handler first, as the woven code would.
+// Stand-in for Minecraft's ServerPlayerInteractionManager (class_3225): the player's own break.
 package net.minecraft;
 
 public class class_3225 {

@@ -22,7 +22,6 @@ public class MinecraftServer {
         tasks.add(task);
     }
 
-    /** The host calls this once a tick, on the server thread. */
     public void runTasks() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }

@@ -10,10 +10,6 @@ import java.util.Properties;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
-/**
- * Every public static field of AutoToolSwapSettings is kept under its own name, so a field added
- * there is saved without a change here.
- */
 @Environment(EnvType.CLIENT)
 public class AutoToolSwapConfigManager {
 
@@ -35,7 +31,6 @@ public class AutoToolSwapConfigManager {
     }
 
     public static void load() {
-        // With no file the defaults in AutoToolSwapSettings stay.
         if (!Files.exists(FILE)) return;
         Properties properties = new Properties();
         try (Reader in = Files.newBufferedReader(FILE)) {

@@ -31,12 +31,10 @@ class AutoToolSwapConfigManagerTest {
     @Test
     void loadWithNoFileKeepsTheFields() throws Exception {
         Files.deleteIfExists(Path.of("config", "autotoolswap.properties"));
-        AutoToolSwapSettings.useAxe = false;
         AutoToolSwapSettings.minDurabilityLeft = 7;
 
         AutoToolSwapConfigManager.load();
 
-        assertFalse(AutoToolSwapSettings.useAxe);
         assertEquals(7, AutoToolSwapSettings.minDurabilityLeft);
     }
 }

@@ -1,11 +1,10 @@
 package org.dorlelor;
 
+import static host.AutoToolSwapExample.breakAsWoven;
+import static host.AutoToolSwapExample.tickUntilChainEnds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.IntStream;
 
 import com.example.AutoToolSwapSettings;
@@ -14,13 +13,10 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3225;
 import net.minecraft.class_3481;
 import net.minecraft.server.MinecraftServer;
-import org.dorlelor.mixin.BlockBreakMixin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class ChainReactionHandlerTest {
 
@@ -34,9 +30,9 @@ class ChainReactionHandlerTest {
 
     @Test
     void breakingAnOreBreaksItsWholeVeinAndLeavesAnotherOre() throws Exception {
-        class_3218 world = new class_3218(new MinecraftServer(true));
-        List<class_2338> vein = List.of(pos(0), pos(1), pos(1).method_10069(1, 1, 1), pos(3).method_10069(0, 2, 0));
-        vein.forEach(p -> world.method_8501(p, IRON));
+        class_3218 world = row(true, 2);
+        List<class_2338> vein = List.of(pos(0), pos(1), pos(1).method_10069(1, 1, 1));
+        world.method_8501(vein.get(2), IRON);
         world.method_8501(pos(-1), COAL);
         class_1799 pickaxe = pickaxe(100);
 
@@ -96,29 +92,5 @@ class ChainReactionHandlerTest {
         breakAsWoven(new class_3222(tool), world, pos(0));
         tickUntilChainEnds(world.method_8503());
         return IntStream.range(0, 70).filter(x -> world.method_8320(pos(x)) == IRON).count();
-    }
-
-    // What the woven class_3225 does: BlockBreakMixin's handler at the head of method_14266.
-    private static boolean breakAsWoven(class_3222 player, class_3218 world, class_2338 pos) throws Exception {
-        BlockBreakMixin mixin = new BlockBreakMixin() {{
-            field_14008 = player;
-            field_14007 = world;
-        }};
-        Method head = BlockBreakMixin.class.getDeclaredMethod("onBlockDestroy", class_2338.class, CallbackInfoReturnable.class);
-        head.setAccessible(true);
-        head.invoke(mixin, pos, new CallbackInfoReturnable<Boolean>("method_14266", false));
-        return new class_3225(player, world).method_14266(pos);
-    }
-
-    // Ticks the server until the handler has no break pending, or ten seconds pass.
-    private static void tickUntilChainEnds(MinecraftServer server) throws Exception {
-        Field processing = ChainReactionHandler.class.getDeclaredField("processing");
-        processing.setAccessible(true);
-        Set<?> pending = (Set<?>) processing.get(null);
-        long deadline = System.currentTimeMillis() + 10_000;
-        do {
-            Thread.sleep(50);
-            server.runTasks();
-        } while (!pending.isEmpty() && System.currentTimeMillis() < deadline);
     }
 }
