@@ -55,7 +55,7 @@ public class AutoToolSwapExample {
         ImageIO.write(image, "png", Path.of("target", "settings-screen.png").toFile());
         System.out.println("Drawn: target/settings-screen.png");
         screen.method_25404(256, 0, 0);
-        System.out.println("Escape: " + (client.field_1755 == null ? "screen closed" : "screen still open"));
+        System.out.println("Escape, screen closed: " + (client.field_1755 == null));
 
         class_3218 world = new class_3218(new MinecraftServer(true));
         List<class_2338> blocks = List.of(new class_2338(-1, 64, 0), new class_2338(0, 64, 0), new class_2338(1, 64, 0), new class_2338(2, 65, 1));
@@ -63,7 +63,7 @@ public class AutoToolSwapExample {
         class_2680 iron = new class_2680("iron_ore", class_3481.field_28988);
         blocks.subList(1, 4).forEach(p -> world.method_8501(p, iron));
         class_1799 pickaxe = new class_1799(8, 250, class_3481.field_28988, class_3481.field_29193);
-        System.out.println("Server: the player breaks the iron ore at " + blocks.get(1));
+        System.out.println("Server: the player breaks " + blocks.get(1));
         breakAsWoven(new class_3222(pickaxe), world, blocks.get(1));
         tickUntilChainEnds(world.method_8503());
         blocks.forEach(p -> System.out.println("  " + p + ": " + world.method_8320(p)));

@@ -27,7 +27,7 @@ public class class_332 {
 
     public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
         texts.add(new DrawnText(text, x, y));
-        // As in the game, a colour with no alpha is drawn opaque.
+        // No alpha is drawn opaque, as in the game.
         graphics.setColor(new Color((color & 0xFC000000) == 0 ? color | 0xFF000000 : color, true));
         graphics.drawString(text.replaceAll("§.", ""), x, y + 8);
         return x + renderer.method_1727(text);

@@ -144,9 +144,9 @@ public class AutoToolSwapSettingsScreen extends class_437 {
         String extraText = "Extra";
         g.method_51433(this.field_22793, extraText, panelX + (PANEL_WIDTH - this.field_22793.method_1727(extraText)) / 2, extraSepY - 6, 0x888888, false);
 
-        // 24 steps past the Chain Reaction row and 25 is the gap before Done, which gives panelY +
-        // 296.
-        int warnY = extraSepY + 24 + 25;
+        // The Chain Reaction row is 10 px below extraSepY; 24 steps past it is panelY + 281, the gap
+        // before Done.
+        int warnY = extraSepY + 10 + 24;
         String warn1 = "§7Singleplayer only!";
         String warn2 = "§7Breaks connected ores";
         g.method_51433(this.field_22793, warn1, panelX + (PANEL_WIDTH - this.field_22793.method_1727(warn1)) / 2, warnY, 0x888888, false);

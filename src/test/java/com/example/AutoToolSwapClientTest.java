@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +33,18 @@ class AutoToolSwapClientTest {
 
         screen.method_25404(256, 0, 0);
         assertNull(client.field_1755);
+    }
+
+    @Test
+    void warningLinesLieBetweenChainReactionAndDone() {
+        AutoToolSwapSettingsScreen screen = new AutoToolSwapSettingsScreen();
+        screen.method_25423(null, 400, 400);
+        class_332 context = new class_332(new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB));
+        screen.method_25394(context, 0, 0, 0);
+
+        class_4185 chain = button(screen, "Chain"), done = button(screen, "Done");
+        List<Integer> warnings = context.texts.stream().filter(t -> t.text().startsWith("§7")).map(t -> t.y()).toList();
+        assertEquals(2, warnings.size());
+        warnings.forEach(y -> assertTrue(y >= chain.y + chain.height && y + 9 <= done.y));
     }
 }
