@@ -2,6 +2,7 @@
 // and Minecraft would do, and no more.
 package host;
 
+import java.awt.image.BufferedImage;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -9,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
-import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 import com.google.gson.JsonParser;
