@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemStack (class_1799): a tool suitable for the blocks in some tags, faster
-// on them, that wears out to an empty stack.
+// Stand-in for Minecraft's ItemStack (class_1799): a tool, suitable and fast on some tags, that wears out.
 package net.minecraft;
 
 import java.util.List;

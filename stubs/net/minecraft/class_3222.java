@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_3222 {
 
-    private final class_1799 mainHand;
+    public class_1799 mainHand;
 
     public class_3222(class_1799 mainHand) {
         this.mainHand = mainHand;

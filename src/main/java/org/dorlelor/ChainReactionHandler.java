@@ -141,7 +141,7 @@ public class ChainReactionHandler {
         class_1799 tool = player.method_6047();
         // The held tool is read again because the player may have switched items since the chain
         // started.
-        if (tool.method_7960()) return;
+        if (tool.method_7960() || !tool.method_7951(state)) return;
 
         // Drop items
         class_2248.method_9511(state, level, pos, null, player, tool);

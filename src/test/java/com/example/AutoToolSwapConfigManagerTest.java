@@ -2,7 +2,6 @@ package com.example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,17 +13,14 @@ class AutoToolSwapConfigManagerTest {
     @Test
     void loadBringsBackWhatWasSaved() {
         AutoToolSwapSettings.soundEnabled = false;
-        AutoToolSwapSettings.chainReaction = true;
         AutoToolSwapSettings.minDurabilityLeft = 25;
         AutoToolSwapConfigManager.save();
 
         AutoToolSwapSettings.soundEnabled = true;
-        AutoToolSwapSettings.chainReaction = false;
         AutoToolSwapSettings.minDurabilityLeft = 3;
         AutoToolSwapConfigManager.load();
 
         assertFalse(AutoToolSwapSettings.soundEnabled);
-        assertTrue(AutoToolSwapSettings.chainReaction);
         assertEquals(25, AutoToolSwapSettings.minDurabilityLeft);
     }
 

@@ -61,7 +61,7 @@ class ChainReactionHandlerTest {
     }
 
     @Test
-    void aQueuedBlockThatIsNoLongerAnOreStays() throws Exception {
+    void aQueuedBlockStaysWhenNoLongerAnOreOrTheHeldItemCannotHarvestIt() throws Exception {
         class_3218 world = row(true, 3);
         class_2680 stone = new class_2680("stone");
 
@@ -71,6 +71,12 @@ class ChainReactionHandlerTest {
 
         assertEquals(stone, world.method_8320(pos(1)));
         assertEquals(class_2680.AIR, world.method_8320(pos(2)));
+
+        class_3222 player = new class_3222(pickaxe(100));
+        breakAsWoven(player, world = row(true, 2), pos(0));
+        player.mainHand = new class_1799(20, 100);
+        tickUntilChainEnds(world.method_8503());
+        assertEquals(IRON, world.method_8320(pos(1)));
     }
 
     private static class_2338 pos(int x) {
