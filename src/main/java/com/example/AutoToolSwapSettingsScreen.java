@@ -90,7 +90,7 @@ public class AutoToolSwapSettingsScreen extends class_437 {
         this.method_37063(class_4185.method_46430(
                 class_2561.method_43470("Done"),
                 btn -> this.method_25419()
-        ).method_46434(panelX + 70, y, 80, 20).method_46431());
+        ).method_46434(panelX + 70, y, 80, BUTTON_HEIGHT).method_46431());
     }
 
     private void addButton(int x, int y, String name, BooleanSupplier getter, Consumer<Boolean> setter) {
@@ -144,9 +144,9 @@ public class AutoToolSwapSettingsScreen extends class_437 {
         String extraText = "Extra";
         g.method_51433(this.field_22793, extraText, panelX + (PANEL_WIDTH - this.field_22793.method_1727(extraText)) / 2, extraSepY - 6, 0x888888, false);
 
-        // The Chain Reaction row is 10 px below extraSepY; 24 steps past it is panelY + 281, the gap
-        // before Done.
-        int warnY = extraSepY + 10 + 24;
+        // The Chain Reaction row is 10 px below extraSepY; one row past it is panelY + 281, above
+        // Done.
+        int warnY = extraSepY + 10 + BUTTON_SPACING;
         String warn1 = "§7Singleplayer only!";
         String warn2 = "§7Breaks connected ores";
         g.method_51433(this.field_22793, warn1, panelX + (PANEL_WIDTH - this.field_22793.method_1727(warn1)) / 2, warnY, 0x888888, false);
